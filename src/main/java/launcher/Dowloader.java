@@ -35,7 +35,7 @@ public class Dowloader {
 		}
 		Main.setText("+Descargando archivos en " + location.toString());
 		try {
-			Git.cloneRepository().setURI("https://repo.example/modpack/mods")
+			Git.cloneRepository().setURI(System.getProperty("launcher.mods", "https://repo.example/modpack/mods"))
 					.setDirectory(location).call();
 		} catch (GitAPIException e) {
 			e.printStackTrace();

@@ -15,7 +15,7 @@ public class Logic {
     }
     public static void OpenMinecraft() {
         try {
-            Runtime.getRuntime().exec("C:\\XboxGames\\Minecraft Launcher\\Content\\Minecraft.exe");
+            Runtime.getRuntime().exec(System.getProperty("launcher.minecraft", "C:\\XboxGames\\Minecraft Launcher\\Content\\Minecraft.exe"));
         } catch (IOException e) {
         	Main.setText("-Error al abrir minecraft launcher");
             e.printStackTrace();
