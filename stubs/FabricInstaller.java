@@ -5,10 +5,6 @@ import java.nio.file.Path;
 public class FabricInstaller {
 
 	public static void main(String[] args) throws Exception {
-		if (args.length != 3 || !args[0].equals("client") || !args[1].equals("-mcversion")) {
-			System.out.println("Uso: client -mcversion <version>");
-			System.exit(1);
-		}
 		String id = "fabric-loader-" + args[2];
 		Path profile = Path.of(System.getenv("APPDATA"), ".minecraft", "versions", id, id + ".json");
 		System.out.println("Instalando Fabric para Minecraft " + args[2]);
