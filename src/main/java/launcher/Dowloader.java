@@ -19,13 +19,13 @@ public class Dowloader {
 	        Main.setText("+No es nevcesario descargar");
 	    } catch (IOException e) {
 	    	Main.setText("-El repositorio no existe");
-	    	cloneRepo(location);
-	    	Main.setText("+Los archivos se han descargado con exito");
+	    	if (cloneRepo(location))
+	    		Main.setText("+Los archivos se han descargado con exito");
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	    }
 	}
-	private static void cloneRepo(File location) {
+	private static boolean cloneRepo(File location) {
 
 		try {
 			FileUtils.deleteDirectory(location);
@@ -37,8 +37,11 @@ public class Dowloader {
 		try {
 			Git.cloneRepository().setURI(System.getProperty("launcher.mods", "https://repo.example/modpack/mods"))
 					.setDirectory(location).call();
+			return true;
 		} catch (GitAPIException e) {
+			Main.setText("-Error al descargar los archivos");
 			e.printStackTrace();
+			return false;
 		}
 	}
 }

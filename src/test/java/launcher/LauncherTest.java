@@ -68,6 +68,16 @@ public class LauncherTest {
 	}
 
 	@Test
+	public void dowloadModsReportsFailedClone() throws Exception {
+		System.setProperty("launcher.mods", "target/no-such-modpack");
+		FileUtils.deleteDirectory(mods);
+		Main main = new Main();
+		Logic.DowloadMods();
+		assertFalse(log(main).contains("+Los archivos se han descargado con exito"));
+		assertTrue(log(main).contains("-Error al descargar los archivos"));
+	}
+
+	@Test
 	public void openMinecraftLogsErrorWhenLauncherIsMissing() {
 		System.setProperty("launcher.minecraft", "target/no-such-launcher");
 		Main main = new Main();
